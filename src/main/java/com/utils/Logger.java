@@ -1,0 +1,9 @@
+package com.utils;
+
+public class Logger {
+    /**
+     * Discards the message, so calls produce no output.
+     */
+    public static void print(String log) {
+    }
+}
