@@ -12,8 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app under Robolectric and runs its jobs as a caller does:
- * mvn -q test -Dtest=Start -Dimage=photo.jpg -Dorientation=90
+ * Starts the app under Robolectric and runs its jobs as a caller does (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
