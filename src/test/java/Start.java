@@ -32,6 +32,6 @@ public class Start {
 
         Bitmap bitmap = RpxView.getBitmap(System.getProperty("image"),
                 Integer.parseInt(System.getProperty("orientation", "0")));
-        System.out.println("bitmap: " + bitmap.getWidth() + "x" + bitmap.getHeight());
+        System.out.println("bitmap: " + (bitmap == null ? "none" : bitmap.getWidth() + "x" + bitmap.getHeight()));
     }
 }

@@ -24,6 +24,7 @@ public final class RpxView {
             inputStream = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         BitmapFactory.Options onlyBoundsOptions = new BitmapFactory.Options();
         onlyBoundsOptions.inJustDecodeBounds = true;
@@ -55,6 +56,7 @@ public final class RpxView {
             inputStream = new FileInputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
 
         int sampleSize=1;
@@ -80,7 +82,7 @@ public final class RpxView {
         }
 
         // Rotation runs after the reduced decode, so only the smaller bitmap is transformed.
-        if(orientation > 0)
+        if(orientation > 0 && bitmap != null)
         {
             Matrix matrix = new Matrix();
             matrix.postRotate(orientation);

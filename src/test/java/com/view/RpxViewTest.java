@@ -1,6 +1,7 @@
 package com.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class RpxViewTest {
@@ -36,5 +38,12 @@ public class RpxViewTest {
         assertSize(1000, 750, RpxView.getBitmap(large, 0));
         assertSize(750, 1000, RpxView.getBitmap(large, 90));
         assertSize(1290, 900, RpxView.getBitmap(image(1290, 900), 0));
+    }
+
+    @Test
+    public void givesNullForMissingOrUndecodableFile() throws IOException {
+        assertNull(RpxView.getBitmap(new File(folder.getRoot(), "missing.jpg").getPath(), 0));
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        assertNull(RpxView.getBitmap(folder.newFile().getPath(), 90));
     }
 }
