@@ -65,9 +65,9 @@ public final class RpxView {
         // about 1.63, rounded up to 2. That yields a sampleSize of 4 and a 1000x750 bitmap.
         if(height > maxSize||width > maxSize)
         {
-            double powerOfTwo = (double) maxSize/ Math.max(width,height);
+            double ratio = (double) maxSize/ Math.max(width,height);
             // Compute the largest power-of-two we can use as a sampleSize.
-            sampleSize = (int) Math.pow(2, (int) Math.ceil(Math.log( powerOfTwo)/
+            sampleSize = (int) Math.pow(2, (int) Math.ceil(Math.log( ratio)/
                     Math.log(0.5)));
         }
 
