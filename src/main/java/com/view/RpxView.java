@@ -49,8 +49,6 @@ public final class RpxView {
         }
 
 
-        inputStream = null;
-
         // A second stream is opened because the first was read by the bounds pass.
         try {
             inputStream = new FileInputStream(path);
