@@ -69,10 +69,10 @@ public final class RpxView {
                     Math.log(0.5)));
         }
 
-        BitmapFactory.Options optionsTwo = new BitmapFactory.Options();
-        optionsTwo.inSampleSize = sampleSize;
+        BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
+        sampledOptions.inSampleSize = sampleSize;
 
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null,optionsTwo);
+        Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null,sampledOptions);
         try {
             inputStream.close();
         } catch (IOException e) {
